@@ -14,7 +14,7 @@ final class BitsliceRound implements BlockTransform {
 
     /**
      * The constructor does no check, so a null state is accepted here and only fails on the first
-     * call to process.
+     * call to processBlock.
      */
     BitsliceRound(
             CipherState state
@@ -25,7 +25,7 @@ final class BitsliceRound implements BlockTransform {
 
     // One bitsliced round applied in place to the words of the shared state; the arrays are not read or written here.
     @Override
-    public final void process(byte[] src, byte[] dst) {
+    public final void processBlock(byte[] src, byte[] dst) {
         // The field is read once into a local, so the whole round works on the object held at
         // entry. If the field is null, this first dereference throws NullPointerException before
         // any word changes.

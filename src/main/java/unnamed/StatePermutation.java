@@ -14,7 +14,7 @@ final class StatePermutation implements BlockTransform {
 
     /**
      * There is no null check here; a null state only fails with a NullPointerException at the
-     * first lane access in process.
+     * first lane access in processBlock.
      */
     StatePermutation(CipherState state) {
         this.state = state;
@@ -29,7 +29,7 @@ final class StatePermutation implements BlockTransform {
      * so nothing else may use the same CipherState while this runs.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
 
         // This uses the entry values of laneaD and laneF. laneF is folded three statements below
         // and laneaD is then reassigned, so this must stay ahead of both. Per bit, laneaD=1,

@@ -131,7 +131,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
         // Looked up in the activity layout, not in the inflated ad layout, so it can be null; the
         // check in onAdLoaded allows for that.
         adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        String placementId = AppConfig.nativeAdPlacementId;
+        String placementId = AppConfig.fbNativeId;
         nativeAd = new NativeAd(this, placementId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd();

@@ -59,7 +59,7 @@ public class Spinorwin_Earn_Book  extends Activity {
      */
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         AdRequest adRequest = new
                 AdRequest.Builder()
                 .addTestDevice("7C148131BCF3CD5622929C350DC49AFA")
@@ -654,8 +654,8 @@ public class Spinorwin_Earn_Book  extends Activity {
         // addView throws.
         LinearLayout ad_View1 = (LinearLayout) findViewById(R.id.adView1);
         ad_View1.addView(this.topAdView);
-        this.topAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-        this.topAdView.setAdSize(AdSize.g);
+        this.topAdView.setAdUnitId(AppConfig.admobBannerId);
+        this.topAdView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.topAdView.setAdListener(new AdListener() {
             @Override
@@ -669,8 +669,8 @@ public class Spinorwin_Earn_Book  extends Activity {
         this.bottomAdView = new AdView(this);
         LinearLayout ad_View2 = (LinearLayout) findViewById(R.id.adView2);
         ad_View2.addView(this.bottomAdView);
-        this.bottomAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-        this.bottomAdView.setAdSize(AdSize.g);
+        this.bottomAdView.setAdUnitId(AppConfig.admobBannerId);
+        this.bottomAdView.setAdSize(AdSize.BANNER);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         this.bottomAdView.setAdListener(new AdListener() {
             @Override

@@ -28,11 +28,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.DefaultRetryPolicy;
-import unnamed.JsonObjectRequest;
-import unnamed.Response;
-import unnamed.Volley;
-import unnamed.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 public class Spinorwin_Login_Register extends Activity {
     EditText userInput;

@@ -35,11 +35,11 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.DefaultRetryPolicy;
-import unnamed.JsonObjectRequest;
-import unnamed.Response;
-import unnamed.Volley;
-import unnamed.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 public class Spinorwin_MainActivity extends BaseActivity {
     EditText mobileInput;
@@ -67,7 +67,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spinorwin_activity_main1);
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, AppConfig.interstitialPlacementId);
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, AppConfig.fbInterstitialId);
 
         interstitialAd.loadAd();
 

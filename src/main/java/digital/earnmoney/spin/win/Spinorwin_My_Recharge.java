@@ -35,12 +35,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiError;
-import unnamed.ApiResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import unnamed.AppConfig;
-import unnamed.JsonApiRequest;
-import unnamed.RequestQueueProvider;
-import unnamed.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Spinorwin_My_Recharge extends Activity
 {
@@ -83,11 +83,11 @@ public class Spinorwin_My_Recharge extends Activity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiRequest jsonObjectRequest = new JsonApiRequest(1, // POST
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, // POST
                 AppConfig.baseUrl + AppConfig.rechargeRequestPath,
-                params, new ApiResponse.SuccessListener<JSONObject>() {
+                params, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 progressDialog.dismiss();
                 try {
                     String msg = response.getString("msg");
@@ -98,9 +98,9 @@ public class Spinorwin_My_Recharge extends Activity
                     Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
                 }
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Spinorwin_My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours", Toast.LENGTH_SHORT).show();
 
                 progressDialog.dismiss();
@@ -109,20 +109,20 @@ public class Spinorwin_My_Recharge extends Activity
             }
         });
 
-        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 1,
                 1.0f));
 
-        RequestQueueProvider.get(getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 
     private void loadEarningData()
     {
-        JsonApiRequest jsonObjectRequest = new JsonApiRequest(0, // GET
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, // GET
                 AppConfig.baseUrl + AppConfig.earningsPath,
-                null, new ApiResponse.SuccessListener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
 
                 try {
@@ -154,20 +154,20 @@ public class Spinorwin_My_Recharge extends Activity
                     e.printStackTrace();
                 }
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onErrorResponse(VolleyError error) {
 
                 Log.i("e==>", " --error-- " + error.getMessage());
 
             }
         });
 
-        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 1,
                 1.0f));
 
-        RequestQueueProvider.get(getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 
     private void saveRecharge(final String userName, String mobileNo, String amount, String deviceID)
@@ -187,12 +187,12 @@ public class Spinorwin_My_Recharge extends Activity
             e.printStackTrace();
         }
 
-        JsonApiRequest jsonObjectRequest = new JsonApiRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 1, // POST
                 AppConfig.baseUrl +AppConfig.saveRechargePath,
-                params, new ApiResponse.SuccessListener<JSONObject>() {
+                params, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 progressDialog.dismiss();
                 try {
                     String msg = response.getString("msg");
@@ -207,9 +207,9 @@ public class Spinorwin_My_Recharge extends Activity
                     Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
                 }
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 Toast.makeText(Spinorwin_My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours", Toast.LENGTH_SHORT).show();
 
@@ -217,29 +217,30 @@ public class Spinorwin_My_Recharge extends Activity
             }
         });
 
-        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 1,
                 1.0f));
 
-        RequestQueueProvider.get(getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
 
     }
 
     private void checkAndRecharge() {
 
-        JsonApiRequest jsonObjectRequest = new JsonApiRequest(0, // GET
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, // GET
                 AppConfig.baseUrl + AppConfig.rechargeListPath,
-                null, new ApiResponse.SuccessListener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
 
                 try {
 
 
                     JSONArray jsonArray = response.getJSONArray("earnmoney");
-
-
+                    // No recharge stored yet, so this device has none either
+                    if (jsonArray.length() == 0)
+                        saveRecharge(userName, mobileNumber, amount, deviceId);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -263,20 +264,20 @@ public class Spinorwin_My_Recharge extends Activity
                     e.printStackTrace();
                 }
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onErrorResponse(VolleyError error) {
 
                 Log.i("e==>", " --error-- " + error.getMessage());
 
             }
         });
 
-        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 1,
                 1.0f));
 
-        RequestQueueProvider.get(getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
 
 
 

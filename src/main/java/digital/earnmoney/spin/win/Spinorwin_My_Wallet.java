@@ -39,13 +39,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiError;
-import unnamed.ApiResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.JsonApiRequest;
-import unnamed.RequestQueueProvider;
-import unnamed.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListener
 {
@@ -144,7 +144,7 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
                 R.layout.spinorwin_native_back1, nativeAdContainer, false);
         adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
 
-        nativeAd = new NativeAd(this, AppConfig.nativeAdPlacementId );
+        nativeAd = new NativeAd(this, AppConfig.fbNativeId );
 
         // Set a listener to get notified on changes or when the user interact with the ad.
         nativeAd.setAdListener(this);
@@ -154,11 +154,11 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
     }
 
     private void fetchEarnings() {
-        JsonApiRequest jsonObjectRequest = new JsonApiRequest(0, // GET
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, // GET
                 AppConfig.baseUrl + AppConfig.earningsPath,
-                null, new ApiResponse.SuccessListener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONArray jsonArray = response.getJSONArray("earnmoney");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -199,18 +199,18 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
                     e.printStackTrace();
                 }
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.i("e==>", " --error-- " + error.getMessage());
             }
         });
 
-        jsonObjectRequest.setRetryPolicy(new RetryPolicy(500000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 1,
                 1.0f));
 
-        RequestQueueProvider.get(getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 
     public void uploadStats(final String clicks, final String impressions, final String referrals, final String totalRs, final String deviceId) {

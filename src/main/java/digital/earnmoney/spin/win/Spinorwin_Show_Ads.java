@@ -54,11 +54,11 @@ import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.AppConfig;
 import unnamed.InterstitialAd;
-import unnamed.JsonRequest;
-import unnamed.RequestQueues;
-import unnamed.ResponseCallbacks;
-import unnamed.ResponseError;
-import unnamed.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
@@ -100,7 +100,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
         bannerAdView1 = new AdView(this);
         LinearLayout layout1 = (LinearLayout) findViewById(R.id.adView1);
         layout1.addView(bannerAdView1);
-        bannerAdView1.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
+        bannerAdView1.setAdUnitId(AppConfig.admobBannerId);
         bannerAdView1.setAdSize(AdSize.BANNER);
         final AdRequest adRequest1 = new AdRequest.Builder().build();
         bannerAdView1.setAdListener(new AdListener() {
@@ -122,7 +122,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
         bannerAdView2 = new AdView(this);
         LinearLayout layout2 = (LinearLayout) findViewById(R.id.adView2);
         layout2.addView(bannerAdView2);
-        bannerAdView2.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
+        bannerAdView2.setAdUnitId(AppConfig.admobBannerId);
         bannerAdView2.setAdSize(AdSize.BANNER);
         final AdRequest adRequest2 = new AdRequest.Builder().build();
 
@@ -145,7 +145,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
         bannerAdView3 = new AdView(this);
         LinearLayout layout3 = (LinearLayout) findViewById(R.id.adView3);
         layout3.addView(bannerAdView3);
-        bannerAdView3.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
+        bannerAdView3.setAdUnitId(AppConfig.admobBannerId);
         bannerAdView3.setAdSize(AdSize.BANNER);
         final AdRequest adRequest3 = new AdRequest.Builder().build();
 
@@ -207,7 +207,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
         nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
         nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.spinorwin_native_back1, nativeAdContainer, false);
         adChoicesContainer = (LinearLayout) dialog.findViewById(R.id.ad_choices_container);
-        nativeAd = new NativeAd(this, AppConfig.NATIVE_AD_UNIT_ID);
+        nativeAd = new NativeAd(this, AppConfig.fbNativeId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd();
     }
@@ -272,7 +272,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AppConfig.INTERSTITIAL_AD_UNIT_ID);
+        interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("7C148131BCF3CD5622929C350DC49AFA")
                 .build();
@@ -280,8 +280,8 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
     }
     private void fetchClickStats() {
 
-        JsonRequest jsonRequest = new JsonRequest(0,AppConfig.BASE_URL+AppConfig.FETCH_PATH,
-               null, new ResponseCallbacks.SuccessCallback<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(0,AppConfig.baseUrl+AppConfig.earningsPath,
+               null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -311,18 +311,18 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                         e.printStackTrace();
                 }
             }
-        }, new ResponseCallbacks.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ResponseError ResponseError) {
+            public void onErrorResponse(VolleyError ResponseError) {
                 Log.i("e==>", " --error-- "+ResponseError.getMessage());
             }
         });
 
-        jsonRequest.setRetryPolicy(new RetryPolicy(
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(
                 500000,
                 1,
                 1.0f));
-        RequestQueues.getInstance(getApplicationContext()).
+        Volley.newRequestQueue(getApplicationContext()).
                 add(jsonRequest);
     }
 
@@ -392,7 +392,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
 
-                    HttpPost httpPost = new HttpPost(AppConfig.BASE_URL + AppConfig.IMPRESSION_PATH);
+                    HttpPost httpPost = new HttpPost(AppConfig.baseUrl + AppConfig.insertImpressionPath);
 
                     httpPost.setEntity(new UrlEncodedFormEntity(list));
 
@@ -432,7 +432,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
 
-                    HttpPost httpPost = new HttpPost(AppConfig.BASE_URL + AppConfig.CLICK_PATH);
+                    HttpPost httpPost = new HttpPost(AppConfig.baseUrl + AppConfig.updateStatsPath);
 
                     httpPost.setEntity(new UrlEncodedFormEntity(list));
 
@@ -448,7 +448,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                AppConfig.CLICK_SENT = true;
+                AppConfig.statsUpdated = true;
             }
         }
 

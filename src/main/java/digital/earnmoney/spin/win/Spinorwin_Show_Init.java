@@ -48,17 +48,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdDimensions;
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
+import unnamed.AdSize;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 import unnamed.AppConfig;
-import unnamed.BannerAdView;
-import unnamed.InterstitialAdManager;
-import unnamed.JsonFetchRequest;
-import unnamed.Listeners;
-import unnamed.RequestError;
-import unnamed.RequestManager;
-import unnamed.RetryConfig;
+import unnamed.AdView;
+import unnamed.InterstitialAd;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
@@ -73,7 +73,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     CountDownTimer adTimer;
-    InterstitialAdManager interstitialAd;
+    InterstitialAd interstitialAd;
     TextView counterText;
 
     private NativeAd nativeAd;
@@ -82,9 +82,9 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
     private LinearLayout adChoicesContainer;
     LinearLayout nativeAdContainer;
 
-    private BannerAdView bannerView1;
-    private BannerAdView bannerView2;
-    private BannerAdView bannerView3;
+    private AdView bannerView1;
+    private AdView bannerView2;
+    private AdView bannerView3;
 
     private void setupNativeAd(Dialog alert) {
 
@@ -94,7 +94,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         adChoicesContainer = (LinearLayout) alert.findViewById(R.id.ad_choices_container);
 
-        nativeAd = new NativeAd(this, AppConfig.nativePlacementId);
+        nativeAd = new NativeAd(this, AppConfig.fbNativeId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd();
     }
@@ -176,10 +176,10 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
     private void loadInterstitial() {
 
-        interstitialAd = new InterstitialAdManager(Spinorwin_Show_Init.this);
-        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+        interstitialAd = new InterstitialAd(Spinorwin_Show_Init.this);
+        interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
 
-        AdLoadRequest adRequest = new AdLoadRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice ( "TEST_DEVICE_ID_PLACEHOLDER" )
                 .build();
 
@@ -192,15 +192,15 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         // Request the stats list from the server
 
-        JsonFetchRequest jsonArrayRequest = new JsonFetchRequest(
+        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(
 
                 0,
 
-                AppConfig.baseUrl + AppConfig.statsPath,
+                AppConfig.baseUrl + AppConfig.earningsPath,
 
                 null,
 
-                new Listeners.ResponseListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
                     int impressions;
 
@@ -256,20 +256,20 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                         }
                     }
                 },
-                new Listeners.ErrorCallback() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onRequestError(RequestError error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         Log.i("e==>"," --error-- " + error.getMessage());
                     }
                 }
         );
 
-        jsonArrayRequest.setRetryPolicy( new RetryConfig(500000,1,1.0f));
+        jsonArrayRequest.setRetryPolicy( new DefaultRetryPolicy(500000,1,1.0f));
 
         // Add the request to the request queue
 
-        RequestManager.getInstance(getApplicationContext()).add(jsonArrayRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonArrayRequest);
     }
 
     private void showAlertDialog(){
@@ -542,17 +542,17 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         // Banner Ad 1
 
-        bannerView1 = new BannerAdView(this);
+        bannerView1 = new AdView(this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.adView1);
         layout.addView(bannerView1);
-        bannerView1.setAdUnitId(AppConfig.bannerAdUnitId);
-        bannerView1.setAdSize(AdDimensions.BANNER);
+        bannerView1.setAdUnitId(AppConfig.admobBannerId);
+        bannerView1.setAdSize(AdSize.BANNER);
 
-        AdLoadRequest adRequest1 = new AdLoadRequest.Builder()
+        AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
 
 
-        bannerView1.setAdListener(new AdEventListener() {
+        bannerView1.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
@@ -569,7 +569,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 {
                     return;
                 }
-
+                tickStarted = true;
                 adTimer.start();
             }
         });
@@ -579,19 +579,19 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         // Banner Ad 2
 
-        bannerView2 = new BannerAdView(this);
+        bannerView2 = new AdView(this);
 
         LinearLayout layout2 = (LinearLayout) findViewById(R.id.adView2);
 
         layout2.addView(bannerView2);
 
-        bannerView2.setAdUnitId(AppConfig.bannerAdUnitId);
-        bannerView2.setAdSize(AdDimensions.BANNER);
+        bannerView2.setAdUnitId(AppConfig.admobBannerId);
+        bannerView2.setAdSize(AdSize.BANNER);
 
-        AdLoadRequest adRequest2 = new AdLoadRequest.Builder()
+        AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
 
-        bannerView2.setAdListener(new AdEventListener() {
+        bannerView2.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
@@ -607,7 +607,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 {
                     return;
                 }
-
+                tickStarted = true;
                 adTimer.start();
             }
         });
@@ -617,18 +617,18 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         // Banner Ad 3
 
-        bannerView3 = new BannerAdView(this);
+        bannerView3 = new AdView(this);
 
         LinearLayout layout3 = (LinearLayout) findViewById(R.id.adView3);
         layout3.addView(bannerView3);
-        bannerView3.setAdUnitId(AppConfig.bannerAdUnitId);
-        bannerView3.setAdSize(AdDimensions.BANNER);
+        bannerView3.setAdUnitId(AppConfig.admobBannerId);
+        bannerView3.setAdSize(AdSize.BANNER);
 
-        AdLoadRequest adRequest3 = new AdLoadRequest.Builder()
+        AdRequest adRequest3 = new AdRequest.Builder()
                 .build();
 
 
-        bannerView3.setAdListener(new AdEventListener() {
+        bannerView3.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
@@ -644,7 +644,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 {
                     return;
                 }
-
+                tickStarted = true;
                 adTimer.start();
             }
         });
@@ -672,7 +672,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                 if(interstitialAd.isLoaded()){
 
-                    interstitialAd.setAdListener(new AdEventListener(){
+                    interstitialAd.setAdListener(new AdListener(){
 
                         @Override
                         public void onAdClosed() {

@@ -93,7 +93,7 @@ public class Spinorwin_Splash extends Activity {
             rc.node("main_url").addListener(new ConfigListener() {
                 @Override
                 public void onValue(ConfigValue configValue) {
-                    AppConfig.mainUrl = configValue.getValue(String.class);
+                    AppConfig.baseUrl = configValue.getValue(String.class);
                     rc.node("fb_Native").addListener(new ConfigListener() {
                         @Override
                         public void onValue(ConfigValue configValue) {

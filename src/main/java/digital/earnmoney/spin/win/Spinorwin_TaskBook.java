@@ -12,19 +12,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.BaseCompatActivity;
+import unnamed.BaseActivity;
 import unnamed.AppConfig;
-import unnamed.AdEventsListener;
-import unnamed.AdRequestParams;
-import unnamed.BannerSize;
-import unnamed.BannerView;
-import unnamed.FullScreenAd;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.AdView;
+import unnamed.InterstitialAd;
 
 /**
  * Shows today's counters from preferences, resets them once the stored time window has passed, and
  * routes the earn button through an interstitial to Spinorwin_Earn_Book.
  */
-public class Spinorwin_TaskBook extends BaseCompatActivity {
+public class Spinorwin_TaskBook extends BaseActivity {
     /**
      * Static, so these point at the views of the most recently created instance.
      */
@@ -32,18 +32,18 @@ public class Spinorwin_TaskBook extends BaseCompatActivity {
     SharedPreferences.Editor editor;
     SharedPreferences pre;
     ImageView earn;
-    private BannerView adView;
-    FullScreenAd interstitialAd;
+    private AdView adView;
+    InterstitialAd interstitialAd;
 
     /**
      * Each call replaces the field with a new ad object and drops the previous one.
      */
     private void loadInterstitialAd() {
         // Prepare the Interstitial Ad
-        interstitialAd = new FullScreenAd(Spinorwin_TaskBook.this);
+        interstitialAd = new InterstitialAd(Spinorwin_TaskBook.this);
         interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         // Prepare an Interstitial Ad Request
-        AdRequestParams adRequest = new AdRequestParams.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("7C148131BCF3CD5622929C350DC49AFA") // Test device.
                 .build();
         interstitialAd.loadAd(adRequest);
@@ -56,14 +56,14 @@ public class Spinorwin_TaskBook extends BaseCompatActivity {
         setContentView(R.layout.spinorwin_taskbook);
         //Prepare the Interstitial Ad
         loadInterstitialAd();
-        adView = new BannerView(this);
+        adView = new AdView(this);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.setAdUnitId(AppConfig.admobBannerId);
-        adView.setAdSize(BannerSize.STANDARD);
-        AdRequestParams adRequest = new AdRequestParams.Builder()
+        adView.setAdSize(AdSize.BANNER);
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        adView.setAdListener(new AdEventsListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -178,7 +178,7 @@ public class Spinorwin_TaskBook extends BaseCompatActivity {
                 // If no interstitial is ready, the user goes straight to the next screen.
                 if (interstitialAd.isLoaded()) {
                     // Listen to the ad callback methods
-                    interstitialAd.setAdListener(new AdEventsListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();

@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the Facebook Audience Network SDK, which is not rebuilt here: no network and
+ * no real ads; it only lets the app's screens run.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for the Facebook Audience Network SDK, which is not rebuilt here: no network and
+ * no real ads; it only lets the app's screens run.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+    private MediaViewListener listener;
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListener(MediaViewListener listener) {
+        this.listener = listener;
+    }
+}

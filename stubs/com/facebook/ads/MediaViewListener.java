@@ -1,0 +1,23 @@
+/*
+ * Plain stand-in for the Facebook Audience Network SDK, which is not rebuilt here: no network and
+ * no real ads; it only lets the app's screens run.
+ */
+package com.facebook.ads;
+
+public interface MediaViewListener {
+    void onPlay(MediaView mediaView);
+
+    void onVolumeChange(MediaView mediaView, float volume);
+
+    void onPause(MediaView mediaView);
+
+    void onComplete(MediaView mediaView);
+
+    void onEnterFullscreen(MediaView mediaView);
+
+    void onExitFullscreen(MediaView mediaView);
+
+    void onFullscreenBackground(MediaView mediaView);
+
+    void onFullscreenForeground(MediaView mediaView);
+}

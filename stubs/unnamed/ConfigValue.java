@@ -1,0 +1,18 @@
+/*
+ * Working replacement of the remote config service, which is not available here: values come from
+ * a properties file named by the system property "remoteconfig.file" (default
+ * stubs/remote_config.properties), read on each request.
+ */
+package unnamed;
+
+public class ConfigValue {
+    private final String value;
+
+    ConfigValue(String value) {
+        this.value = value;
+    }
+
+    public <T> T getValue(Class<T> type) {
+        return type.cast(value);
+    }
+}
