@@ -33,13 +33,9 @@ public class ShowTasksTest extends AppTestBase {
 
     private void waitForRow(String impr, String click, String totalrs) throws Exception {
         waitUntil(() -> {
-            try {
-                JSONObject row = row(DEVICE);
-                return row != null && impr.equals(row.getString("impr")) && click.equals(row.getString("click"))
-                        && totalrs.equals(row.getString("totalrs"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            JSONObject row = row(DEVICE);
+            return row != null && impr.equals(row.getString("impr")) && click.equals(row.getString("click"))
+                    && totalrs.equals(row.getString("totalrs"));
         });
     }
 

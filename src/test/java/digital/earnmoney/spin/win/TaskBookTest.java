@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.Test;
 
 public class TaskBookTest extends AppTestBase {
 
-    /** Moves the local clock to hh:mm today by choosing the default time zone's offset. */
+    /** Moves the local clock to hh:mm:00 today by choosing the default time zone's offset. */
     private static void localTime(int hour, int minute) {
-        long now = System.currentTimeMillis() / 60_000L * 60_000L % 86_400_000L;
-        long offset = Math.floorMod(hour * 3_600_000L + minute * 60_000L - now, 86_400_000L);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 3_600_000L,
-                offset / 60_000L % 60)));
+        long now = System.currentTimeMillis() % 86_400_000L;
+        int offset = (int) Math.floorMod(hour * 3_600_000L + minute * 60_000L - now, 86_400_000L);
+        TimeZone.setDefault(new SimpleTimeZone(offset, "Test"));
     }
 
     private static String today() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,13 +35,7 @@ public class WalletRechargeTest extends AppTestBase {
         assertEquals("0.5", text(wallet, R.id.totalimpr));
         assertEquals("0.3", text(wallet, R.id.totalreferal));
         assertEquals("2.35", prefs().getString("totalearning", ""));
-        waitUntil(() -> {
-            try {
-                return row(DEVICE).getString("totalrs").equals("2.35");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> row(DEVICE).getString("totalrs").equals("2.35"));
         assertEquals(1, ((ViewGroup) wallet.findViewById(R.id.native_ad_container)).getChildCount());
     }
 
@@ -84,13 +77,7 @@ public class WalletRechargeTest extends AppTestBase {
         pick(recharge, R.id.img_paytm, "1");
         pick(recharge, R.id.img_review, "2");
         click(recharge, R.id.recharge_now);
-        waitUntil(() -> {
-            try {
-                return list(AppConfig.rechargeListPath).length() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> list(AppConfig.rechargeListPath).length() == 1);
         JSONObject stored = list(AppConfig.rechargeListPath).getJSONObject(0);
         assertEquals("9876543210", stored.getString("mo_nu"));
         assertEquals("50", stored.getString("recharge_amt"));
