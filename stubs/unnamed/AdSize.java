@@ -7,11 +7,9 @@ package unnamed;
 public class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
 
-    final int width;
     final int height;
 
     AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 }
