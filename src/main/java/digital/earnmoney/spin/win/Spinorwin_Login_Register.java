@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -157,10 +158,15 @@ public class Spinorwin_Login_Register extends Activity {
                     HttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(AppConfig.baseUrl+AppConfig.registerUrl);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                    httpClient.execute(httpPost).getEntity();
+                    HttpResponse response = httpClient.execute(httpPost);
+                    httpClient.getConnectionManager().shutdown();
+                    if (response.getStatusLine().getStatusCode() != 200)
+                        return null;
 
                 } catch (ClientProtocolException e) {
+                    return null;
                 } catch (IOException e) {
+                    return null;
                 }
 
                 return "Data Inserted Successfully";
@@ -170,6 +176,10 @@ public class Spinorwin_Login_Register extends Activity {
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
                 progressDialog.dismiss();
+                if (result == null) {
+                    Toast.makeText(Spinorwin_Login_Register.this, "Error..", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent intent=new Intent(Spinorwin_Login_Register.this,Spinorwin_MainActivity.class);
                 startActivity(intent);

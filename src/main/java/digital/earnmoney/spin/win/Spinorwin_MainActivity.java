@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -135,6 +136,8 @@ public class Spinorwin_MainActivity extends BaseActivity {
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray jsonArray=response.getJSONArray("earnmoney");
+                    if (jsonArray.length()==0)
+                        Toast.makeText(Spinorwin_MainActivity.this, "User Not Exist..", Toast.LENGTH_SHORT).show();
                     for (int i=0;i<jsonArray.length();i++){
                         final JSONObject jsonObject=jsonArray.getJSONObject(i);
                         if (deviceId.equals(jsonObject.getString("device_id")) && mobile.equals(jsonObject.getString("mobile"))){
@@ -203,10 +206,15 @@ public class Spinorwin_MainActivity extends BaseActivity {
                     HttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(AppConfig.baseUrl+AppConfig.resetUrl);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                    httpClient.execute(httpPost).getEntity();
+                    HttpResponse response = httpClient.execute(httpPost);
+                    httpClient.getConnectionManager().shutdown();
+                    if (response.getStatusLine().getStatusCode() != 200)
+                        return null;
 
                 } catch (ClientProtocolException e) {
+                    return null;
                 } catch (IOException e) {
+                    return null;
                 }
 
                 return "Data Inserted Successfully";
@@ -215,7 +223,10 @@ public class Spinorwin_MainActivity extends BaseActivity {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                newPasswordDialog.dismiss();
+                if (result == null)
+                    Toast.makeText(Spinorwin_MainActivity.this, "Error..", Toast.LENGTH_SHORT).show();
+                else
+                    newPasswordDialog.dismiss();
             }
         }
 

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -92,7 +93,8 @@ public class Spinorwin_My_Recharge extends Activity
                 try {
                     String msg = response.getString("msg");
                     if (msg.equalsIgnoreCase("success")) {
-
+                        Toast.makeText(Spinorwin_My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours", Toast.LENGTH_SHORT).show();
+                        loadEarningData();
                     }
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
@@ -101,10 +103,9 @@ public class Spinorwin_My_Recharge extends Activity
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(Spinorwin_My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
 
                 progressDialog.dismiss();
-                loadEarningData();
 
             }
         });
@@ -199,7 +200,7 @@ public class Spinorwin_My_Recharge extends Activity
                     if (msg.equalsIgnoreCase("success")) {
 
                         Toast.makeText(getApplicationContext(), " Successfully Saved....", Toast.LENGTH_LONG).show();
-
+                        loadEarningData();
 
 
                     }
@@ -211,9 +212,7 @@ public class Spinorwin_My_Recharge extends Activity
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                Toast.makeText(Spinorwin_My_Recharge.this, "Request Completed Sucessfully...Recharge Completed in  24 Hours", Toast.LENGTH_SHORT).show();
-
-                loadEarningData();
+                Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -261,13 +260,16 @@ public class Spinorwin_My_Recharge extends Activity
 
 
                 } catch (JSONException e) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
                 Log.i("e==>", " --error-- " + error.getMessage());
 
             }
@@ -320,11 +322,15 @@ public class Spinorwin_My_Recharge extends Activity
                     HttpClient httpclient = new DefaultHttpClient();
                     HttpPost httppost = new HttpPost(AppConfig.baseUrl + AppConfig.updateStatsPath);
                     httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                    httpclient.execute(httppost).getEntity();
+                    HttpResponse response = httpclient.execute(httppost);
+                    httpclient.getConnectionManager().shutdown();
+                    if (response.getStatusLine().getStatusCode() != 200)
+                        return null;
 
                 } catch (ClientProtocolException e) {
-
+                    return null;
                 } catch (IOException e) {
+                    return null;
                 }
                 return "Data Inserted Successfully";
             }
@@ -332,7 +338,14 @@ public class Spinorwin_My_Recharge extends Activity
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-
+                if (result == null) {
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The wallet now holds what was uploaded, for the next recharge too
+                walletAmount = Float.parseFloat(totalRs);
+                walletText.setText(String.valueOf(walletAmount));
+                prefsEditor.putString("totalearning", totalRs).commit();
 
                 AppConfig.earningsUpdated = true ;
                 AppConfig.statsUpdated = true ;
@@ -429,7 +442,7 @@ public class Spinorwin_My_Recharge extends Activity
 
                     if (rechargeAmount < 50) {
                         Toast.makeText(Spinorwin_My_Recharge.this, "Recharge Maximum 50 Rs.", Toast.LENGTH_SHORT).show();
-                    } else if (walletAmount >= 50.0f) {
+                    } else if (walletAmount >= 50.0f && walletAmount >= rechargeAmount) {
 
                         progressDialog = new ProgressDialog(Spinorwin_My_Recharge.this);
                         progressDialog.setCancelable(false);

@@ -28,7 +28,9 @@ import com.facebook.ads.NativeAdListener;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -181,7 +183,7 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
                             }
 
                             totalEarning = totalRs;
-                            formattedEarning = String.format("%.02f", totalEarning);
+                            formattedEarning = String.format(Locale.US, "%.02f", totalEarning);
 
                             clickText.setText(String.valueOf(clickEarning));
                             impressionText.setText(String.valueOf(impressionEarning));
@@ -196,12 +198,14 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
                     }
 
                 } catch (JSONException e) {
+                    Toast.makeText(Spinorwin_My_Wallet.this, "Error..", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Spinorwin_My_Wallet.this, "Error..", Toast.LENGTH_SHORT).show();
                 Log.i("e==>", " --error-- " + error.getMessage());
             }
         });
@@ -229,11 +233,15 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
                     HttpClient httpclient = new DefaultHttpClient();
                     HttpPost httppost = new HttpPost(AppConfig.baseUrl + AppConfig.updateStatsPath);
                     httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                    httpclient.execute(httppost).getEntity();
+                    HttpResponse response = httpclient.execute(httppost);
+                    httpclient.getConnectionManager().shutdown();
+                    if (response.getStatusLine().getStatusCode() != 200)
+                        return null;
 
                 } catch (ClientProtocolException e) {
-
+                    return null;
                 } catch (IOException e) {
+                    return null;
                 }
                 return "Data Inserted Successfully";
             }
@@ -241,7 +249,8 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-
+                if (result == null)
+                    Toast.makeText(Spinorwin_My_Wallet.this, "Error..", Toast.LENGTH_SHORT).show();
             }
         }
         SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();

@@ -34,6 +34,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -170,6 +171,8 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
             @Override
             public void onFinish() {
 
+                // Counted: coming back from the ad now is no early return
+                adLeftApplication = false;
                 readDeviceInfo();
                 fetchClickStats();
                 prefsEditor.putInt("positionads", adPosition + 1);
@@ -296,14 +299,14 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                             referrals = Integer.parseInt(jsonObject.getString("referal"));
                             totalEarnings = Float.parseFloat(jsonObject.getString("totalrs"));
                             totalEarnings = (float) (totalEarnings + 0.2);
-                            String totalEarningStr = String.format("%.02f", totalEarnings);
+                            String totalEarningStr = String.format(Locale.US, "%.02f", totalEarnings);
                             sendClickDetails(String.valueOf(clicks+1),String.valueOf(impressions),
                                     String.valueOf(referrals), totalEarningStr, deviceID);
                             break;
                         } else if (jsonArray.length()-1 == i){
                             float etoday = Float.parseFloat(clicksToday);
                             etoday = (float) (etoday*0.2);
-                            String totalEarningStr = String.format("%.02f", etoday);
+                            String totalEarningStr = String.format(Locale.US, "%.02f", etoday);
                             sendImpression(clicksToday,totalEarningStr, deviceID);
                         }
                     }
@@ -399,8 +402,13 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                     HttpResponse httpResponse = httpClient.execute(httpPost);
 
                     HttpEntity httpEntity = httpResponse.getEntity();
+                    httpClient.getConnectionManager().shutdown();
+                    if (httpResponse.getStatusLine().getStatusCode() != 200)
+                        return null;
                 } catch (ClientProtocolException e) {
+                    return null;
                 } catch (IOException e) {
+                    return null;
                 }
                 return "Data Inserted Successfully";
             }
@@ -408,6 +416,8 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (result == null)
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -439,8 +449,13 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                     HttpResponse httpResponse = httpClient.execute(httpPost);
 
                     HttpEntity httpEntity = httpResponse.getEntity();
+                    httpClient.getConnectionManager().shutdown();
+                    if (httpResponse.getStatusLine().getStatusCode() != 200)
+                        return null;
                 } catch (ClientProtocolException e) {
+                    return null;
                 } catch (IOException e) {
+                    return null;
                 }
                 return "Data Inserted Successfully";
             }
@@ -448,7 +463,10 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                AppConfig.statsUpdated = true;
+                if (result == null)
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
+                else
+                    AppConfig.statsUpdated = true;
             }
         }
 
@@ -563,6 +581,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
     @Override
     public void onDestroy() {
+        adTimer.cancel();
         // Destroy the AdView.
         if (bannerAdView1 != null) {
             bannerAdView1.destroy();

@@ -34,6 +34,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -67,6 +68,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
     private int clicks;
     int positionAds, positionBook;
     boolean tickStarted = false;
+    boolean tickFinished = false;
     Dialog waitDialog;
     private int referals;
     private float earnings;
@@ -229,11 +231,11 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                                     earnings = Float.parseFloat(requestObject.getString("totalrs"));
 
                                     earnings =  (float) (earnings + 0.05);
-                                    String output = String.format("%.02f", earnings);
+                                    String output = String.format(Locale.US, "%.02f", earnings);
 
                                     // Update Stats
 
-                                    postClickData(String.valueOf(clicks), String.valueOf(impressions + 1), String.valueOf(referals), String.valueOf(earnings), deviceId);
+                                    postClickData(String.valueOf(clicks), String.valueOf(impressions + 1), String.valueOf(referals), output, deviceId);
 
                                     break;
 
@@ -245,7 +247,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                                         float earn2 = 0.05f;
 
-                                        String earnnew = String.format("%.02f", earn2);
+                                        String earnnew = String.format(Locale.US, "%.02f", earn2);
 
                                         postImpressionData(String.valueOf(1), earnnew, deviceId);
                                     }
@@ -338,10 +340,17 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                     HttpEntity entity = response.getEntity();
 
+                    httpClient.getConnectionManager().shutdown();
+
+                    if (response.getStatusLine().getStatusCode() != 200)
+                        return null;
+
                 } catch (ClientProtocolException e) {
 
+                    return null;
                 } catch (IOException e) {
 
+                    return null;
                 }
                 return "Data Inserted Successfully";
             }
@@ -349,6 +358,9 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
             protected void onDataSent(String result) {
 
                 super.onPostExecute(result);
+
+                if (result == null)
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -406,10 +418,17 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                     HttpEntity entity = response.getEntity();
 
+                    httpClient.getConnectionManager().shutdown();
+
+                    if (response.getStatusLine().getStatusCode() != 200)
+                        return null;
+
                 } catch (ClientProtocolException e) {
 
+                    return null;
                 } catch (IOException e) {
 
+                    return null;
                 }
                 return "Data Inserted Successfully";
             }
@@ -418,7 +437,10 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                 super.onPostExecute(result);
 
-                AppConfig.statsUpdated = true;
+                if (result == null)
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
+                else
+                    AppConfig.statsUpdated = true;
             }
 
             @Override
@@ -670,6 +692,8 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
             }
             public void onFinish() {
 
+                tickFinished = true;
+
                 if(interstitialAd.isLoaded()){
 
                     interstitialAd.setAdListener(new AdListener(){
@@ -717,6 +741,8 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
     @Override
     public void onDestroy() {
+        adTimer.cancel();
+
         if (nativeAd != null) {
             nativeAd.unregisterView();
             nativeAd.destroy();
@@ -724,6 +750,12 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         if (bannerView1 != null) {
             bannerView1.destroy();
+        }
+        if (bannerView2 != null) {
+            bannerView2.destroy();
+        }
+        if (bannerView3 != null) {
+            bannerView3.destroy();
         }
 
         super.onDestroy();
@@ -733,6 +765,12 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
         if (bannerView1 != null) {
             bannerView1.pause();
         }
+        if (bannerView2 != null) {
+            bannerView2.pause();
+        }
+        if (bannerView3 != null) {
+            bannerView3.pause();
+        }
         super.onPause();
     }
 
@@ -740,12 +778,23 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
     public void onResume() {
         adTimer.cancel();
 
+        // Leaving stopped the countdown: it starts again on return until it has finished once
+        if (tickStarted && !tickFinished) {
+            adTimer.start();
+        }
+
         counterText.setText("Seconds remaining: "+ 20);
 
         super.onResume();
 
         if (bannerView1 != null) {
             bannerView1.resume();
+        }
+        if (bannerView2 != null) {
+            bannerView2.resume();
+        }
+        if (bannerView3 != null) {
+            bannerView3.resume();
         }
     }
 }

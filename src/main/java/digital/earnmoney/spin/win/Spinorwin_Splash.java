@@ -73,6 +73,23 @@ public class Spinorwin_Splash extends Activity {
 
     }
 
+    /**
+     * Offers the same retry as the offline path when a remote config value can't be read.
+     */
+    private void showRetryDialog() {
+        final Dialog dialog = new Dialog(Spinorwin_Splash.this, R.style.NewDialog);
+        dialog.setContentView(R.layout.spinorwin_dialog_error);
+        dialog.show();
+        TextView retry = (TextView) dialog.findViewById(R.id.retry);
+        retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Spinorwin_Splash.this, Spinorwin_Splash.class));
+                finish();
+            }
+        });
+    }
+
     @Override
     public void onDestroy() {
         if (interstitialAd != null) {
@@ -88,8 +105,8 @@ public class Spinorwin_Splash extends Activity {
         if (isNetworkAvailable()) {
             // Each listener registers the next one, so values are stored in a fixed order:
             // main_url, fb_Native, fb_init, admob_app_id, admob_init, admob_banner, versioncode.
-            // The onError bodies are empty, so a failure at any key ends the chain there and no
-            // later key is read.
+            // A failure at any key ends the chain there with the retry dialog, and no later key
+            // is read.
             rc.node("main_url").addListener(new ConfigListener() {
                 @Override
                 public void onValue(ConfigValue configValue) {
@@ -165,7 +182,7 @@ public class Spinorwin_Splash extends Activity {
 
                                                                             @Override
                                                                             public void onError(ConfigError e) {
-
+                                                                                showRetryDialog();
                                                                             }
                                                                         });
                                                                     } else {
@@ -173,6 +190,10 @@ public class Spinorwin_Splash extends Activity {
                                                                         // not from when the screen opened.
                                                                         new Handler().postDelayed(new Runnable() {
                                                                             public void run() {
+                                                                                // The user left this screen during the delay
+                                                                                if (isFinishing()) {
+                                                                                    return;
+                                                                                }
                                                                                 Intent i;
                                                                                 // A stored, non-empty "mobile" value leads to the
                                                                                 // dashboard. A missing or empty value sends the user
@@ -184,7 +205,8 @@ public class Spinorwin_Splash extends Activity {
                                                                                     if (interstitialAd.isAdLoaded()) {
                                                                                         // The listener is set before show() so the dismissal
                                                                                         // is caught. Navigation to the dashboard happens
-                                                                                        // only in onInterstitialDismissed.
+                                                                                        // in onInterstitialDismissed, or in onError when
+                                                                                        // the ad can't be shown.
                                                                                         interstitialAd.setAdListener(new InterstitialAdListener() {
                                                                                             @Override
                                                                                             public void onInterstitialDisplayed(Ad ad) {
@@ -204,7 +226,9 @@ public class Spinorwin_Splash extends Activity {
 
                                                                                             @Override
                                                                                             public void onError(Ad ad, AdError adError) {
-                                                                                                // Ad error callback
+                                                                                                // Ad error callback: go on without the ad
+                                                                                                startActivity(new Intent(Spinorwin_Splash.this, Spinorwin_Dashboard.class));
+                                                                                                finish();
                                                                                             }
 
                                                                                             @Override
@@ -241,49 +265,49 @@ public class Spinorwin_Splash extends Activity {
 
                                                                 @Override
                                                                 public void onError(ConfigError e) {
-
+                                                                    showRetryDialog();
                                                                 }
                                                             });
                                                         }
 
                                                         @Override
                                                         public void onError(ConfigError e) {
-
+                                                            showRetryDialog();
                                                         }
                                                     });
                                                 }
 
                                                 @Override
                                                 public void onError(ConfigError e) {
-
+                                                    showRetryDialog();
                                                 }
                                             });
                                         }
 
                                         @Override
                                         public void onError(ConfigError e) {
-
+                                            showRetryDialog();
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onError(ConfigError e) {
-
+                                    showRetryDialog();
                                 }
                             });
                         }
 
                         @Override
                         public void onError(ConfigError e) {
-
+                            showRetryDialog();
                         }
                     });
                 }
 
                 @Override
                 public void onError(ConfigError e) {
-
+                    showRetryDialog();
                 }
             });
         } else {

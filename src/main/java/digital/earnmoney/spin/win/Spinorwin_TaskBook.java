@@ -25,10 +25,7 @@ import unnamed.InterstitialAd;
  * routes the earn button through an interstitial to Spinorwin_Earn_Book.
  */
 public class Spinorwin_TaskBook extends BaseActivity {
-    /**
-     * Static, so these point at the views of the most recently created instance.
-     */
-    public static TextView imprToday, clickToday, referalToday;
+    public TextView imprToday, clickToday, referalToday;
     SharedPreferences.Editor editor;
     SharedPreferences pre;
     ImageView earn;
@@ -120,8 +117,9 @@ public class Spinorwin_TaskBook extends BaseActivity {
                     editor.commit();
                 }
             } else {
-                // Different day, stored time at or before noon: reset once the current time
-                // reaches the stored time plus twelve hours (>=).
+                // Different day, stored time at or before noon: reset once the current time,
+                // counted from the stored day (+ 240000), reaches the stored time plus twelve
+                // hours (>=), which it always has on a later day.
                 int time;
                 if (Integer.parseInt(split[1]) != 0) {
                     time = Integer.parseInt(split[1]) + 120000;
@@ -129,7 +127,7 @@ public class Spinorwin_TaskBook extends BaseActivity {
                     time = 120000;
                 }
 
-                if (Integer.parseInt(splitCurrent[1]) >= time) {
+                if (Integer.parseInt(splitCurrent[1]) + 240000 >= time) {
                     editor.putInt("positionads", 0);
                     editor.putInt("positionbook", 0);
                     editor.putInt("impr_today", 0);

@@ -20,8 +20,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -43,7 +45,10 @@ import unnamed.AppConfig;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
     static final String DEVICE = "device-1";
+    /** A base URL where no server answers, as with the network gone. */
+    static final String NO_SERVER = "http://127.0.0.1:1/";
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
     HttpServer backend;
 
     @Before
@@ -58,6 +63,34 @@ public abstract class AppTestBase {
     public void stopBackend() {
         backend.stop(0);
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
+    }
+
+    /**
+     * Swaps the backend for one whose lists hold these rows and which takes every post but drops
+     * the connection of those to paths that start with dropped, as a lost network would.
+     */
+    void swapBackend(String rows, String dropped) throws IOException {
+        backend.stop(0);
+        backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            if (!"POST".equals(exchange.getRequestMethod()) || !path.startsWith(dropped)) {
+                byte[] body = ("GET".equals(exchange.getRequestMethod()) ? "{\"earnmoney\":[" + rows + "]}"
+                        : "{\"msg\":\"success\"}").getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        backend.start();
+        AppConfig.baseUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+    }
+
+    /** A backend row of this device with these stats. */
+    static String statsRow(String device, String totalrs) {
+        return "{\"device_id\":\"" + device + "\",\"click\":\"1\",\"impr\":\"1\",\"referal\":\"0\",\"totalrs\":\""
+                + totalrs + "\"}";
     }
 
     static SharedPreferences prefs() {

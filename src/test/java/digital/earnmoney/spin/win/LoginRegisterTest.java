@@ -1,6 +1,7 @@
 package digital.earnmoney.spin.win;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
 
 public class LoginRegisterTest extends AppTestBase {
 
@@ -70,6 +73,16 @@ public class LoginRegisterTest extends AppTestBase {
     }
 
     @Test
+    public void registerThatCannotBePostedSaysSoAndStaysOnTheForm() throws Exception {
+        swapBackend("", "register");
+        Spinorwin_Login_Register register = fillRegister("secret", "secret", "9876543210");
+        click(register, R.id.register);
+        waitUntil(() -> "Error..".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(register).peekNextStartedActivity());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void loginWarnsOnEmptyFieldsAndWrongPassword() throws Exception {
         Spinorwin_MainActivity login = login("", "");
         assertEquals("Enter 10 Digit Mobile Number.", ShadowToast.getTextOfLatestToast());
@@ -108,6 +121,13 @@ public class LoginRegisterTest extends AppTestBase {
         assertEquals("Password Missmatch...", ShadowToast.getTextOfLatestToast());
 
         confirm.setText("new1");
+        String url = AppConfig.baseUrl;
+        AppConfig.baseUrl = NO_SERVER;
+        press(newPassword.findViewById(R.id.send));
+        waitUntil(() -> "Error..".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(newPassword.isShowing());
+
+        AppConfig.baseUrl = url;
         press(newPassword.findViewById(R.id.send));
         waitUntil(() -> !newPassword.isShowing());
         assertEquals("new1", row(DEVICE).getString("password"));

@@ -1,6 +1,7 @@
 package digital.earnmoney.spin.win;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
 
 public class ShowTasksTest extends AppTestBase {
 
@@ -72,6 +76,47 @@ public class ShowTasksTest extends AppTestBase {
     }
 
     @Test
+    public void viewTaskCountdownStartsAgainAfterLeavingAndStopsWithTheScreen() throws Exception {
+        positions(1, 0);
+        ActivityController<Spinorwin_Show_Init> controller = Robolectric.buildActivity(Spinorwin_Show_Init.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(5);
+        controller.pause().resume();
+        idleFor(16);
+        assertEquals(2, prefs().getInt("positionads", 0));
+
+        positions(1, 0);
+        controller = Robolectric.buildActivity(Spinorwin_Show_Init.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        idleFor(16);
+        assertEquals(1, prefs().getInt("positionads", 0));
+    }
+
+    /** Runs the view or click task against these rows while its stats post is dropped. */
+    private void postFails(Class<? extends android.app.Activity> screen, String rows) throws Exception {
+        AppConfig.statsUpdated = false;
+        ShadowToast.reset();
+        swapBackend(rows, "stats/");
+        positions(1, 0);
+        android.app.Activity task = open(screen);
+        if (screen == Spinorwin_Show_Ads.class) {
+            clickBanner(task);
+        }
+        idleFor(21);
+        waitUntil(() -> "Error..".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppConfig.statsUpdated);
+    }
+
+    @Test
+    public void tasksSayWhenTheirStatsCannotBePosted() throws Exception {
+        postFails(Spinorwin_Show_Init.class, statsRow(DEVICE, "1.00"));
+        postFails(Spinorwin_Show_Init.class, statsRow("other-device", "1.00"));
+        postFails(Spinorwin_Show_Ads.class, statsRow(DEVICE, "1.00"));
+        postFails(Spinorwin_Show_Ads.class, statsRow("other-device", "1.00"));
+    }
+
+    @Test
     public void clickTaskCountsOnlyAfterABannerClickAndItsCountdown() throws Exception {
         registerOnBackend(DEVICE, "9876543210", "secret");
         positions(11, 4);
@@ -110,5 +155,13 @@ public class ShowTasksTest extends AppTestBase {
         assertTrue(shows(latestDialog().getWindow().getDecorView(), "This step was not counted."));
         idleFor(21);
         assertEquals(1, prefs().getInt("positionads", 0));
+
+        controller = Robolectric.buildActivity(Spinorwin_Show_Ads.class).setup();
+        clickBanner(controller.get());
+        controller.pause();
+        idleFor(21);
+        controller.resume();
+        assertEquals(2, prefs().getInt("positionads", 0));
+        assertTrue(shows(latestDialog().getWindow().getDecorView(), "Done. This step has been counted."));
     }
 }

@@ -56,6 +56,20 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void aValueThatCannotBeReadOffersRetry() throws Exception {
+        File file = File.createTempFile("remote", ".properties");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), "main_url=" + AppConfig.baseUrl + "\n");
+        System.setProperty(RemoteConfig.FILE_PROPERTY, file.getPath());
+        Spinorwin_Splash splash = open(Spinorwin_Splash.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = latestDialog();
+        assertTrue(dialog.isShowing());
+        press(dialog.findViewById(R.id.retry));
+        assertEquals(Spinorwin_Splash.class, started(splash));
+    }
+
+    @Test
     public void readsEveryKeyAndOpensGuideWithoutSavedMobile() throws Exception {
         String url = AppConfig.baseUrl;
         remoteConfig("1");

@@ -44,12 +44,13 @@ public class TaskBookTest extends AppTestBase {
     public void countersResetOnlyOnceTheStoredWindowHasPassed() {
         localTime(14, 30);
         assertTrue("other day, stored after noon, now past stored - 12h", resets("20000101_150000"));
-        assertTrue("other day, stored before noon, now before stored + 12h", !resets("20000101_093000"));
+        assertTrue("other day, stored before noon: a later day is past stored + 12h", resets("20000101_093000"));
         assertTrue("same day, stored before noon, now past stored + 12h", resets(today() + "_013000"));
         assertTrue("same day, stored before noon, now before stored + 12h", !resets(today() + "_093000"));
         assertTrue("same day, stored after noon", !resets(today() + "_130000"));
         localTime(2, 30);
         assertTrue("other day, stored after noon, now before stored - 12h", !resets("20000101_150000"));
+        assertTrue("other day, stored before noon, in the morning", resets("20000101_093000"));
         localTime(22, 30);
         assertTrue("other day, stored before noon, now past stored + 12h", resets("20000101_093000"));
         localTime(16, 0);

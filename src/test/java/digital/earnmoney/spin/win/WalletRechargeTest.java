@@ -1,6 +1,7 @@
 package digital.earnmoney.spin.win;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +31,7 @@ public class WalletRechargeTest extends AppTestBase {
     public void walletShowsTheRowsEarningsAndPostsTheTotalBack() throws Exception {
         registerOnBackend(DEVICE, "9876543210", "secret");
         call(AppConfig.updateStatsPath, "sendimpr=10&sendclick=5&sendreferal=1&totalrs=2.3456&device_id=" + DEVICE);
+        Locale.setDefault(Locale.GERMANY);
         Spinorwin_My_Wallet wallet = open(Spinorwin_My_Wallet.class);
         waitUntil(() -> text(wallet, R.id.myearning).equals("2.35"));
         assertEquals("1.0", text(wallet, R.id.totalclick));
@@ -54,6 +57,9 @@ public class WalletRechargeTest extends AppTestBase {
         click(recharge("60.00", "9876543210", "40"), R.id.recharge_now);
         assertEquals("Recharge Maximum 50 Rs.", ShadowToast.getTextOfLatestToast());
         click(recharge("40.00", "9876543210", "50"), R.id.recharge_now);
+        assertEquals("Your Wallet Amount is Low...", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(recharge("60.00", "9876543210", "70"), R.id.recharge_now);
         assertEquals("Your Wallet Amount is Low...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(AppConfig.rechargeListPath).length());
     }
@@ -85,5 +91,39 @@ public class WalletRechargeTest extends AppTestBase {
         assertEquals(DEVICE, stored.getString("device_id"));
         assertEquals(AppConfig.paytmImageBase64, stored.getString("abcpaytm"));
         assertEquals(AppConfig.reviewImageBase64, stored.getString("abcrevie"));
+    }
+
+    @Test
+    public void eachRechargeIsTakenFromTheWalletThatTheLastOneLeft() throws Exception {
+        registerOnBackend(DEVICE, "9876543210", "secret");
+        Spinorwin_My_Recharge recharge = recharge("120.00", "9876543210", "50");
+        click(recharge, R.id.recharge_now);
+        waitUntil(() -> "70.0".equals(prefs().getString("totalearning", "")));
+        assertEquals("70.0", text(recharge, R.id.wallet_amount));
+        click(recharge, R.id.recharge_now);
+        waitUntil(() -> "20.0".equals(prefs().getString("totalearning", "")));
+        assertEquals("20.0", row(DEVICE).getString("totalrs"));
+        assertEquals(2, list(AppConfig.rechargeListPath).length());
+    }
+
+    /** Recharges the wallet of 60 by 50 and waits for the error. */
+    private static void failedRecharge() throws Exception {
+        ShadowToast.reset();
+        click(recharge("60.00", "9876543210", "50"), R.id.recharge_now);
+        waitUntil(() -> "Error..".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(latestDialog().isShowing());
+        assertEquals("60.00", prefs().getString("totalearning", ""));
+    }
+
+    @Test
+    public void aRechargeThatFailsSaysSoAndTakesNothingFromTheWallet() throws Exception {
+        AppConfig.baseUrl = NO_SERVER;
+        failedRecharge();
+        swapBackend("", "recharge/");
+        failedRecharge();
+        AppConfig.statsUpdated = false;
+        swapBackend(statsRow(DEVICE, "60.00"), "stats/update");
+        failedRecharge();
+        assertFalse(AppConfig.statsUpdated);
     }
 }
