@@ -109,6 +109,8 @@ public class Spinorwin_Login_Register extends Activity {
                             registerUser(userName,mobileValue,passwordValue,deviceId,referralValue);
                     }
                 } catch (JSONException e) {
+                    progressDialog.dismiss();
+                    Toast.makeText(Spinorwin_Login_Register.this, "Error..", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }

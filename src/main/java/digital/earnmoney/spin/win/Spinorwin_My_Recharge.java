@@ -152,13 +152,14 @@ public class Spinorwin_My_Recharge extends Activity
 
 
                 } catch (JSONException e) {
+                    Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_LONG).show();
                 Log.i("e==>", " --error-- " + error.getMessage());
 
             }

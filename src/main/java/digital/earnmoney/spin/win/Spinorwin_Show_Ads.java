@@ -317,6 +317,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError ResponseError) {
+                Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
                 Log.i("e==>", " --error-- "+ResponseError.getMessage());
             }
         });

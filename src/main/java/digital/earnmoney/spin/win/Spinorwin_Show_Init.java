@@ -262,6 +262,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
                         Log.i("e==>"," --error-- " + error.getMessage());
                     }
                 }
