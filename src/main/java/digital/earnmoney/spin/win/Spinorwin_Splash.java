@@ -74,7 +74,8 @@ public class Spinorwin_Splash extends Activity {
     }
 
     /**
-     * Offers the same retry as the offline path when a remote config value can't be read.
+     * The error dialog with its retry button, shown when offline or when a remote config value
+     * can't be read.
      */
     private void showRetryDialog() {
         final Dialog dialog = new Dialog(Spinorwin_Splash.this, R.style.NewDialog);
@@ -84,7 +85,10 @@ public class Spinorwin_Splash extends Activity {
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Spinorwin_Splash.this, Spinorwin_Splash.class));
+                // Retry starts a new instance of this screen and finishes the current one, so
+                // onCreate runs again and a new interstitial is built.
+                Intent intent = new Intent(Spinorwin_Splash.this, Spinorwin_Splash.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -313,20 +317,7 @@ public class Spinorwin_Splash extends Activity {
         } else {
             // Offline path: nothing from remote config is read, and the only way forward is the
             // retry button.
-            final Dialog dialog = new Dialog(Spinorwin_Splash.this, R.style.NewDialog);
-            dialog.setContentView(R.layout.spinorwin_dialog_error);
-            dialog.show();
-            TextView retry = (TextView) dialog.findViewById(R.id.retry);
-            retry.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Retry starts a new instance of this screen and finishes the current one, so
-                    // onCreate runs again and a new interstitial is built.
-                    Intent intent = new Intent(Spinorwin_Splash.this, Spinorwin_Splash.class);
-                    startActivity(intent);
-                    finish();
-                }
-            });
+            showRetryDialog();
         }
     }
 }
