@@ -30,6 +30,7 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -89,7 +90,7 @@ public class Spinorwin_Login_Register extends Activity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Connecting To Server...");
         progressDialog.show();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(0, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -122,7 +123,7 @@ public class Spinorwin_Login_Register extends Activity {
 
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
     }

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -131,7 +132,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
     }
 
     private void checkMobileForReset(String mobile) {
-        JsonObjectRequest stringRequest = new JsonObjectRequest(0, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -182,7 +183,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
 
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
     }
@@ -250,7 +251,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
         Log.println(Log.ASSERT,"JSONArray","true");
         Log.println(Log.ASSERT,"login_select",AppConfig.baseUrl+AppConfig.usersUrl);
         JsonObjectRequest stringRequest = new JsonObjectRequest(
-                1, AppConfig.baseUrl+AppConfig.usersUrl,body, new Response.Listener<JSONObject>() {
+                Request.Method.POST, AppConfig.baseUrl+AppConfig.usersUrl,body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -298,7 +299,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
 
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
     }

@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import unnamed.AppConfig;
 import com.android.volley.VolleyError;
@@ -84,7 +85,7 @@ public class Spinorwin_My_Recharge extends Activity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, // POST
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConfig.baseUrl + AppConfig.rechargeRequestPath,
                 params, new Response.Listener<JSONObject>() {
             @Override
@@ -111,15 +112,15 @@ public class Spinorwin_My_Recharge extends Activity
         });
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 
     private void loadEarningData()
     {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, // GET
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConfig.baseUrl + AppConfig.earningsPath,
                 null, new Response.Listener<JSONObject>() {
             @Override
@@ -166,8 +167,8 @@ public class Spinorwin_My_Recharge extends Activity
         });
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
@@ -190,7 +191,7 @@ public class Spinorwin_My_Recharge extends Activity
         }
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                1, // POST
+                Request.Method.POST,
                 AppConfig.baseUrl +AppConfig.saveRechargePath,
                 params, new Response.Listener<JSONObject>() {
             @Override
@@ -218,8 +219,8 @@ public class Spinorwin_My_Recharge extends Activity
         });
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
 
@@ -227,7 +228,7 @@ public class Spinorwin_My_Recharge extends Activity
 
     private void checkAndRecharge() {
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, // GET
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConfig.baseUrl + AppConfig.rechargeListPath,
                 null, new Response.Listener<JSONObject>() {
             @Override
@@ -277,8 +278,8 @@ public class Spinorwin_My_Recharge extends Activity
         });
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
 

@@ -42,6 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -156,7 +157,7 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
     }
 
     private void fetchEarnings() {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, // GET
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConfig.baseUrl + AppConfig.earningsPath,
                 null, new Response.Listener<JSONObject>() {
             @Override
@@ -211,8 +212,8 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
         });
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }

@@ -56,6 +56,7 @@ import unnamed.AdView;
 import unnamed.AppConfig;
 import unnamed.InterstitialAd;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -283,7 +284,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
     }
     private void fetchClickStats() {
 
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(0,AppConfig.baseUrl+AppConfig.earningsPath,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET,AppConfig.baseUrl+AppConfig.earningsPath,
                null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -324,8 +325,8 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(
                 500000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(getApplicationContext()).
                 add(jsonRequest);
     }

@@ -56,6 +56,7 @@ import unnamed.AppConfig;
 import unnamed.AdView;
 import unnamed.InterstitialAd;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -196,7 +197,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(
 
-                0,
+                Request.Method.GET,
 
                 AppConfig.baseUrl + AppConfig.earningsPath,
 
@@ -268,7 +269,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 }
         );
 
-        jsonArrayRequest.setRetryPolicy( new DefaultRetryPolicy(500000,1,1.0f));
+        jsonArrayRequest.setRetryPolicy( new DefaultRetryPolicy(500000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the request queue
 
