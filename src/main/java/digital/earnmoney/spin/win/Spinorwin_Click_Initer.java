@@ -478,8 +478,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
         nativeAd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // 0 is MotionEvent.ACTION_DOWN.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     view.getId();
                 }
                 // Returning false leaves the touch unconsumed, so the ad's own click handling

@@ -110,8 +110,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                         i=1;
                     }
 
-                    // Priority 7 is Log.ASSERT, the highest log level.
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     // commit() stores the value synchronously before returning, so the new count
                     // is persisted before the next activity is started. apply() would write in the
@@ -155,7 +154,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -190,7 +189,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -225,7 +224,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -260,7 +259,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -295,7 +294,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -330,7 +329,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -365,7 +364,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -399,7 +398,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -435,7 +434,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -470,7 +469,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -505,7 +504,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -540,7 +539,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -575,7 +574,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
@@ -613,7 +612,7 @@ public class Spinorwin_Earn_Book  extends Activity {
                     if(i>5){
                         i=1;
                     }
-                    Log.println(7, "fewsf", "" + i);
+                    Log.println(Log.ASSERT, "fewsf", "" + i);
 
                     prefsEditor.putInt("flagcount", i);
                     prefsEditor.commit();
