@@ -311,23 +311,18 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
     public void postImpressionData(final String impressions,final String totalRs, final String deviceId) {
 
-        class SendPostReqAsyncTask extends AsyncTask {
+        class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 
-            protected String sendData(String... params) {
-
-                String impressionHolder = impressions;
-
-                String totalRsHolder = totalRs;
-
-                String deviceIdHolder = deviceId;
+            @Override
+            protected String doInBackground(String... params) {
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
 
-                nameValuePairs.add(new BasicNameValuePair("sendimpr", impressionHolder));
+                nameValuePairs.add(new BasicNameValuePair("sendimpr", impressions));
 
-                nameValuePairs.add(new BasicNameValuePair("totalrs", totalRsHolder));
+                nameValuePairs.add(new BasicNameValuePair("totalrs", totalRs));
 
-                nameValuePairs.add(new BasicNameValuePair("device_id", deviceIdHolder));
+                nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 
                 nameValuePairs.add(new BasicNameValuePair("refercode", prefs.getString("loginreferalcode", "12345")));
 
@@ -357,57 +352,39 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 return "Data Inserted Successfully";
             }
 
-            protected void onDataSent(String result) {
+            @Override
+            protected void onPostExecute(String result) {
 
                 super.onPostExecute(result);
 
                 if (result == null)
                     Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
             }
-
-            @Override
-            protected Object doInBackground(Object[] params) {
-                return sendData((String[]) params);
-            }
-
-            @Override
-            protected void onPostExecute(Object result) {
-                onDataSent((String) result);
-            }
         }
 
         SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
 
-        sendPostReqAsyncTask.execute(new String[]{impressions, totalRs, deviceId});
+        sendPostReqAsyncTask.execute(impressions, totalRs, deviceId);
     }
 
     public void postClickData(final String clicks,final String impressions, final String referal, final String totalRs, final String deviceId) {
 
-        class SendPostReqAsyncTask extends AsyncTask {
+        class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 
-            protected String sendData(String... params) {
-
-                String impressionHolder = impressions;
-
-                String clickHolder = clicks;
-
-                String deviceIdHolder = deviceId;
-
-                String totalRsHolder = totalRs;
-
-                String refealHolder = referal;
+            @Override
+            protected String doInBackground(String... params) {
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
 
-                nameValuePairs.add(new BasicNameValuePair("sendimpr", impressionHolder));
+                nameValuePairs.add(new BasicNameValuePair("sendimpr", impressions));
 
-                nameValuePairs.add(new BasicNameValuePair("sendclick", clickHolder));
+                nameValuePairs.add(new BasicNameValuePair("sendclick", clicks));
 
-                nameValuePairs.add(new BasicNameValuePair("sendreferal", refealHolder));
+                nameValuePairs.add(new BasicNameValuePair("sendreferal", referal));
 
-                nameValuePairs.add(new BasicNameValuePair("totalrs", totalRsHolder));
+                nameValuePairs.add(new BasicNameValuePair("totalrs", totalRs));
 
-                nameValuePairs.add(new BasicNameValuePair("device_id", deviceIdHolder));
+                nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
@@ -435,7 +412,8 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 return "Data Inserted Successfully";
             }
 
-            protected void onDataSent(String result) {
+            @Override
+            protected void onPostExecute(String result) {
 
                 super.onPostExecute(result);
 
@@ -444,21 +422,11 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 else
                     AppConfig.statsUpdated = true;
             }
-
-            @Override
-            protected Object doInBackground(Object[] params) {
-                return sendData((String[]) params);
-            }
-
-            @Override
-            protected void onPostExecute(Object result) {
-                onDataSent((String) result);
-            }
         }
 
         SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
 
-        sendPostReqAsyncTask.execute(new String[]{impressions, clicks, referal, totalRs, deviceId});
+        sendPostReqAsyncTask.execute(impressions, clicks, referal, totalRs, deviceId);
     }
 
     @Override
