@@ -153,10 +153,6 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     if (prefs.getInt("positionbook",0)==0){
                         if (prefs.getInt("positionads",0)==0){
                             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                            String[] datetime=timeStamp.split("_");
-                            // The time part is all digits, so parsing cannot throw; leading zeros
-                            // are dropped, e.g. "093000" becomes 93000.
-                            int number = Integer.parseInt(datetime[1]);
                             editor.putString("date_time",timeStamp);
                             // commit writes synchronously, so the timestamp is saved before
                             // finish() tears this activity down.

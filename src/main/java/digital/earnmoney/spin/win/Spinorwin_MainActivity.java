@@ -62,14 +62,14 @@ public class Spinorwin_MainActivity extends BaseActivity {
     String mobileValue,passwordValue;
     Dialog forgotDialog;
     Dialog newPasswordDialog;
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spinorwin_activity_main1);
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, AppConfig.fbInterstitialId);
+        interstitialAd = new InterstitialAd(this, AppConfig.fbInterstitialId);
 
         interstitialAd.loadAd();
 

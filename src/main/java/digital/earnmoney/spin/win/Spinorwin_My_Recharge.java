@@ -65,9 +65,7 @@ public class Spinorwin_My_Recharge extends Activity
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 10, baos);
         byte[] b = baos.toByteArray();
-        String encImage = Base64.encodeToString(b, Base64.DEFAULT);
-
-        return encImage;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     private void sendRechargeRequest(String userName, String mobileNo, String amount, String deviceID)
@@ -186,7 +184,7 @@ public class Spinorwin_My_Recharge extends Activity
             params.put("device_id", deviceID);
 
         } catch (JSONException e) {
-            Log.w("----------ERRROR--->", e.getMessage().toString());
+            Log.w("----------ERRROR--->", e.getMessage());
             e.printStackTrace();
         }
 
@@ -301,8 +299,7 @@ public class Spinorwin_My_Recharge extends Activity
     public void pickImage(Context context)
     {
         try {
-            Intent intent = null;
-            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 201);
         } catch (Exception e) {
             e.printStackTrace();
@@ -366,11 +363,9 @@ public class Spinorwin_My_Recharge extends Activity
             if (data.getData() != null) {
                 Uri uri = data.getData();
 
-                boolean status = AppConfig.pickingPaytmImage;
-
                 try {
 
-                    if (status == true) {
+                    if (AppConfig.pickingPaytmImage) {
                         AppConfig.paytmBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         AppConfig.paytmImageBase64 = encodeImage(AppConfig.paytmBitmap);
                         paytmImage.setImageBitmap(AppConfig.paytmBitmap);

@@ -174,13 +174,13 @@ public class Spinorwin_My_Wallet extends BaseActivity implements NativeAdListene
                             referrals = Integer.parseInt(jo.getString("referal"));
 
                             if (clicks != 0) {
-                                clickEarning = (float) ((clicks * 0.20));
+                                clickEarning = (float) (clicks * 0.20);
                             }
                             if (impressions != 0) {
-                                impressionEarning = (float) ((impressions * 0.05));
+                                impressionEarning = (float) (impressions * 0.05);
                             }
                             if (referrals != 0) {
-                                referralEarning = (float) ((referrals * 0.30));
+                                referralEarning = (float) (referrals * 0.30);
                             }
 
                             totalEarning = totalRs;

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -182,7 +181,6 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                     prefsEditor.putInt("positionbook", bookPosition + 1);
                 }
                 prefsEditor.commit();
-                prefsEditor.commit();
                 donutProgress.setProgress(0);
 
                 if (interstitialAd.isLoaded()) {
@@ -293,8 +291,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                     JSONArray jsonArray = response.getJSONArray("earnmoney");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        String deviceId = (jsonObject.getString("device_id"));
-                        if (deviceID.equals(deviceId)){
+                        if (deviceID.equals(jsonObject.getString("device_id"))){
                             clicks = Integer.parseInt(jsonObject.getString("click"));
                             impressions = Integer.parseInt(jsonObject.getString("impr"));
                             referrals = Integer.parseInt(jsonObject.getString("referal"));
@@ -377,8 +374,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
     public void readDeviceInfo() {
 
         deviceID = Settings.Secure.getString(Spinorwin_Show_Ads.this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        int etoday = prefs.getInt("click_today", 0) + 1;
-        clicksToday = String.valueOf(etoday);
+        clicksToday = String.valueOf(prefs.getInt("click_today", 0) + 1);
 
     }
 
@@ -403,7 +399,6 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
                     HttpResponse httpResponse = httpClient.execute(httpPost);
 
-                    HttpEntity httpEntity = httpResponse.getEntity();
                     httpClient.getConnectionManager().shutdown();
                     if (httpResponse.getStatusLine().getStatusCode() != 200)
                         return null;
@@ -450,7 +445,6 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
                     HttpResponse httpResponse = httpClient.execute(httpPost);
 
-                    HttpEntity httpEntity = httpResponse.getEntity();
                     httpClient.getConnectionManager().shutdown();
                     if (httpResponse.getStatusLine().getStatusCode() != 200)
                         return null;
@@ -520,7 +514,7 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
                 // User touched the ad;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int Tag = view.getId();
+                    view.getId();
                 }
                 return false;
             }
@@ -529,7 +523,6 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        NativeAd nativeAd1 = nativeAd;
     }
 
     @Override

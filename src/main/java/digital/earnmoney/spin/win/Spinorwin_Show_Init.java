@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -211,11 +210,9 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                     public void onResponse(JSONObject response) {
 
-                        JSONArray requestArray = null;
-
                         try {
 
-                            requestArray = response.getJSONArray("earnmoney");
+                            JSONArray requestArray = response.getJSONArray("earnmoney");
 
                             for (int i = 0; i < requestArray.length(); i++) {
 
@@ -246,9 +243,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                                         // Write new deviceId
 
-                                        float earn2 = 0.05f;
-
-                                        String earnnew = String.format(Locale.US, "%.02f", earn2);
+                                        String earnnew = String.format(Locale.US, "%.02f", 0.05f);
 
                                         postImpressionData(String.valueOf(1), earnnew, deviceId);
                                     }
@@ -335,8 +330,6 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                     HttpResponse response = httpClient.execute(httpPost);
 
-                    HttpEntity entity = response.getEntity();
-
                     httpClient.getConnectionManager().shutdown();
 
                     if (response.getStatusLine().getStatusCode() != 200)
@@ -394,8 +387,6 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
                     HttpResponse response = httpClient.execute(httpPost);
-
-                    HttpEntity entity = response.getEntity();
 
                     httpClient.getConnectionManager().shutdown();
 
@@ -487,7 +478,6 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
     @Override
     public void onMediaDownloaded(Ad ad) {
 
-        NativeAd nativeAd = this.nativeAd;
     }
 
     @Override
@@ -687,7 +677,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 }
 
                 prefsEditor.putInt("positionads", positionAds + 1);
-                int currentImpr = Integer.parseInt(String.valueOf(prefs.getInt("impr_today", 0)));
+                int currentImpr = prefs.getInt("impr_today", 0);
                 prefsEditor.putInt("impr_today", currentImpr + 1);
 
                 if(positionAds == 11){

@@ -77,12 +77,9 @@ public class Spinorwin_TaskBook extends BaseActivity {
         referalToday = (TextView) findViewById(R.id.referal_today);
         // The counters are shown before the reset checks below run, so a reset made here appears
         // on the next visit.
-        String imprT = String.valueOf(pre.getInt("impr_today", 0));
-        String clickT = String.valueOf(pre.getInt("click_today", 0));
-        String referalT = String.valueOf(pre.getInt("referal_today", 0));
-        imprToday.setText(imprT);
-        clickToday.setText(clickT);
-        referalToday.setText(referalT);
+        imprToday.setText(String.valueOf(pre.getInt("impr_today", 0)));
+        clickToday.setText(String.valueOf(pre.getInt("click_today", 0)));
+        referalToday.setText(String.valueOf(pre.getInt("referal_today", 0)));
 
 
         String currentDateTimeString = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
