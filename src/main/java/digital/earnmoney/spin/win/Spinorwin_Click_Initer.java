@@ -140,9 +140,9 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
     // Marks the finished steps as complete and makes the current step clickable
     public void updateProgress() {
 
-        int positionadd=prefs.getInt("positionads",0);
+        int positionAds=prefs.getInt("positionads",0);
 
-        if(positionadd==0){
+        if(positionAds==0){
             progressImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -166,7 +166,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                 }
             });
 
-        }else if(positionadd==1){
+        }else if(positionAds==1){
             progressImage1.setImageResource(R.drawable.complete);
 
 
@@ -179,7 +179,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                 }
             });
 
-        }else if(positionadd==2){
+        }else if(positionAds==2){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
 
@@ -192,7 +192,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==3){
+        }else if(positionAds==3){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -206,7 +206,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==4){
+        }else if(positionAds==4){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -220,7 +220,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==5){
+        }else if(positionAds==5){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -235,7 +235,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==6){
+        }else if(positionAds==6){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -251,7 +251,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==7){
+        }else if(positionAds==7){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -268,7 +268,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==8){
+        }else if(positionAds==8){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -286,7 +286,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==9){
+        }else if(positionAds==9){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -305,7 +305,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==10){
+        }else if(positionAds==10){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -325,7 +325,7 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                     finish();
                 }
             });
-        }else if(positionadd==11){
+        }else if(positionAds==11){
             progressImage1.setImageResource(R.drawable.complete);
             progressImage2.setImageResource(R.drawable.complete);
             progressImage3.setImageResource(R.drawable.complete);
@@ -353,10 +353,10 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
 
     @Override
     public void onBackPressed() {
-        int flag=prefs.getInt("positionads",0);
+        int positionAds=prefs.getInt("positionads",0);
         // Only a completed round of 12 resets progress to 0; pressing back earlier keeps the
         // current position for the next visit.
-        if(flag==12){
+        if(positionAds==12){
             editor.putInt("positionads",0);
             editor.commit();
         }
@@ -416,12 +416,12 @@ public class Spinorwin_Click_Initer extends BaseActivity implements NativeAdList
                 public void onDismiss(DialogInterface dialogInterface) {
                     // The count goes up by one and wraps past 5 back to 1, e.g. 2 becomes 3 and 5
                     // becomes 6 and then 1. It is reread from prefs rather than assumed to be 2.
-                    int cuunt = prefs.getInt("flagcount", 0) + 1;
-                    if (cuunt > 5) {
-                        cuunt = 1;
+                    int flagCount = prefs.getInt("flagcount", 0) + 1;
+                    if (flagCount > 5) {
+                        flagCount = 1;
                     }
-                    Log.println(Log.ASSERT,"fewsf",""+cuunt);
-                    editor.putInt("flagcount", cuunt);
+                    Log.println(Log.ASSERT,"fewsf",""+flagCount);
+                    editor.putInt("flagcount", flagCount);
                     editor.commit();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.partnerapp")));
                 }

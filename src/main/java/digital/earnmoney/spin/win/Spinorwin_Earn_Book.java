@@ -651,8 +651,8 @@ public class Spinorwin_Earn_Book  extends Activity {
         this.topAdView = new AdView(this);
         // The layout must contain adView1 and adView2. Otherwise findViewById returns null and
         // addView throws.
-        LinearLayout ad_View1 = (LinearLayout) findViewById(R.id.adView1);
-        ad_View1.addView(this.topAdView);
+        LinearLayout topAdContainer = (LinearLayout) findViewById(R.id.adView1);
+        topAdContainer.addView(this.topAdView);
         this.topAdView.setAdUnitId(AppConfig.admobBannerId);
         this.topAdView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -666,8 +666,8 @@ public class Spinorwin_Earn_Book  extends Activity {
         this.topAdView.loadAd(adRequest);
         // Second banner, set up the same way as the first with its own request and listener.
         this.bottomAdView = new AdView(this);
-        LinearLayout ad_View2 = (LinearLayout) findViewById(R.id.adView2);
-        ad_View2.addView(this.bottomAdView);
+        LinearLayout bottomAdContainer = (LinearLayout) findViewById(R.id.adView2);
+        bottomAdContainer.addView(this.bottomAdView);
         this.bottomAdView.setAdUnitId(AppConfig.admobBannerId);
         this.bottomAdView.setAdSize(AdSize.BANNER);
         AdRequest adRequest1 = new AdRequest.Builder().build();

@@ -90,7 +90,7 @@ public class Spinorwin_Login_Register extends Activity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Connecting To Server...");
         progressDialog.show();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest usersRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -123,8 +123,8 @@ public class Spinorwin_Login_Register extends Activity {
 
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        usersRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(getApplicationContext()).add(usersRequest);
 
     }
 

@@ -132,7 +132,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
     }
 
     private void checkMobileForReset(String mobile) {
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest usersRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.baseUrl+AppConfig.usersUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -183,8 +183,8 @@ public class Spinorwin_MainActivity extends BaseActivity {
 
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        usersRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(getApplicationContext()).add(usersRequest);
 
     }
     public void resetPassword(String newPassword){
@@ -250,7 +250,7 @@ public class Spinorwin_MainActivity extends BaseActivity {
         }
         Log.println(Log.ASSERT,"JSONArray","true");
         Log.println(Log.ASSERT,"login_select",AppConfig.baseUrl+AppConfig.usersUrl);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest usersRequest = new JsonObjectRequest(
                 Request.Method.POST, AppConfig.baseUrl+AppConfig.usersUrl,body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -299,8 +299,8 @@ public class Spinorwin_MainActivity extends BaseActivity {
 
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        usersRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(getApplicationContext()).add(usersRequest);
 
     }
     public void readLoginInputs(){

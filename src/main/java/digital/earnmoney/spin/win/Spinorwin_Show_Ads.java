@@ -302,9 +302,9 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
                                     String.valueOf(referrals), totalEarningStr, deviceID);
                             break;
                         } else if (jsonArray.length()-1 == i){
-                            float etoday = Float.parseFloat(clicksToday);
-                            etoday = (float) (etoday*0.2);
-                            String totalEarningStr = String.format(Locale.US, "%.02f", etoday);
+                            float earningsToday = Float.parseFloat(clicksToday);
+                            earningsToday = (float) (earningsToday*0.2);
+                            String totalEarningStr = String.format(Locale.US, "%.02f", earningsToday);
                             sendImpression(clicksToday,totalEarningStr, deviceID);
                         }
                     }
@@ -314,9 +314,9 @@ public class Spinorwin_Show_Ads extends Activity implements NativeAdListener {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError ResponseError) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Error..", Toast.LENGTH_SHORT).show();
-                Log.i("e==>", " --error-- "+ResponseError.getMessage());
+                Log.i("e==>", " --error-- "+error.getMessage());
             }
         });
 

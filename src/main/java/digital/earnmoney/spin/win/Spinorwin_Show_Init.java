@@ -194,7 +194,7 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
         // Request the stats list from the server
 
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(
 
                 Request.Method.GET,
 
@@ -212,21 +212,21 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                         try {
 
-                            JSONArray requestArray = response.getJSONArray("earnmoney");
+                            JSONArray jsonArray = response.getJSONArray("earnmoney");
 
-                            for (int i = 0; i < requestArray.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject requestObject = requestArray.getJSONObject(i);
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                                if (deviceId.equals(requestObject.getString("device_id"))) {
+                                if (deviceId.equals(jsonObject.getString("device_id"))) {
 
-                                    clicks = Integer.parseInt(requestObject.getString("click"));
+                                    clicks = Integer.parseInt(jsonObject.getString("click"));
 
-                                    impressions = Integer.parseInt(requestObject.getString("impr"));
+                                    impressions = Integer.parseInt(jsonObject.getString("impr"));
 
-                                    referals = Integer.parseInt(requestObject.getString("referal"));
+                                    referals = Integer.parseInt(jsonObject.getString("referal"));
 
-                                    earnings = Float.parseFloat(requestObject.getString("totalrs"));
+                                    earnings = Float.parseFloat(jsonObject.getString("totalrs"));
 
                                     earnings =  (float) (earnings + 0.05);
                                     String output = String.format(Locale.US, "%.02f", earnings);
@@ -239,13 +239,13 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
 
                                 }  else {
 
-                                    if (requestArray.length() - 1 == i ){
+                                    if (jsonArray.length() - 1 == i ){
 
                                         // Write new deviceId
 
-                                        String earnnew = String.format(Locale.US, "%.02f", 0.05f);
+                                        String firstEarning = String.format(Locale.US, "%.02f", 0.05f);
 
-                                        postImpressionData(String.valueOf(1), earnnew, deviceId);
+                                        postImpressionData(String.valueOf(1), firstEarning, deviceId);
                                     }
                                 }
                             }
@@ -264,11 +264,11 @@ public class Spinorwin_Show_Init extends Activity implements NativeAdListener {
                 }
         );
 
-        jsonArrayRequest.setRetryPolicy( new DefaultRetryPolicy(500000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonRequest.setRetryPolicy( new DefaultRetryPolicy(500000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the request queue
 
-        Volley.newRequestQueue(getApplicationContext()).add(jsonArrayRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonRequest);
     }
 
     private void showAlertDialog(){

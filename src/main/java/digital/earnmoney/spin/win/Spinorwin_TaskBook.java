@@ -82,15 +82,15 @@ public class Spinorwin_TaskBook extends BaseActivity {
         referalToday.setText(String.valueOf(pre.getInt("referal_today", 0)));
 
 
-        String currentDateTimeString = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
+        String currentHourMinute = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
         // The time part after the "_" is HHmmss read as an integer, so 120000 means twelve hours.
         // For example, a stored "093000" plus 120000 gives 213000, which is 21:30:00.
-        String getCurrentDateTime = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String[] splitCurrent = getCurrentDateTime.split("_");
+        String currentDateTime = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String[] splitCurrent = currentDateTime.split("_");
         // The default used when nothing is stored gives a time part of 0, which makes the
         // threshold 120000.
-        String getDateTime = pre.getString("date_time", "00000000_000000");
-        String[] split = getDateTime.split("_");
+        String storedDateTime = pre.getString("date_time", "00000000_000000");
+        String[] split = storedDateTime.split("_");
         // Reset the daily counters once the stored time window has passed
         if (!split[0].equals(splitCurrent[0])) {
             // Different day, stored time after noon: reset once the current time passes the stored
@@ -157,7 +157,7 @@ public class Spinorwin_TaskBook extends BaseActivity {
 
         // Opening the screen during the exact minutes 00:00, 08:00 or 16:00 always resets,
         // whatever time is stored.
-        if (currentDateTimeString.equals("00:00") || currentDateTimeString.equals("08:00") || currentDateTimeString.equals("16:00")) {
+        if (currentHourMinute.equals("00:00") || currentHourMinute.equals("08:00") || currentHourMinute.equals("16:00")) {
             editor.putInt("positionads", 0);
             editor.putInt("positionbook", 0);
             editor.putInt("impr_today", 0);
